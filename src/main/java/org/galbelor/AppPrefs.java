@@ -10,7 +10,7 @@ public interface AppPrefs {
   /**
    * Fallback date pattern when no pattern has been saved.
    */
-  String DEFAULT_PATTERN = "yyyy-MM-dd hh:mm:ss";
+  String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
   /**
    * Returned when no ids have been stored. Arrays.asList gives a fixed-size shared list, so
    * callers must not add or remove entries.
