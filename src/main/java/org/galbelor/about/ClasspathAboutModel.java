@@ -47,10 +47,14 @@ public class ClasspathAboutModel implements AboutModel {
 
   private void appendFile(String fileName, StringBuilder builder) {
     logger.debug("Loading license text from: [" + fileName + "]");
-    try {
-      // The resource is looked up by the system class loader from the classpath root. Text is
-      // decoded with the platform default charset.
-      BufferedReader in = new BufferedReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream(fileName)));
+    // The resource is looked up by the system class loader from the classpath root. Text is
+    // decoded with the platform default charset.
+    InputStream stream = ClassLoader.getSystemResourceAsStream(fileName);
+    if (stream == null) {
+      logger.warn("Unable to find file: [" + fileName + "]");
+      return;
+    }
+    try (BufferedReader in = new BufferedReader(new InputStreamReader(stream))) {
       String oneLine = in.readLine();
       while (oneLine != null) {
         builder.append(oneLine);
@@ -65,10 +69,12 @@ public class ClasspathAboutModel implements AboutModel {
 
   private Properties loadVersionProperties() {
     Properties props = new Properties();
-    try {
-      InputStream in = ClassLoader.getSystemResourceAsStream(VERSION_PROPS);
-      // If loading fails, props stays empty, so the version and build date become null.
-      props.load(in);
+    try (InputStream in = ClassLoader.getSystemResourceAsStream(VERSION_PROPS)) {
+      // If the file is missing or loading fails, props stays empty, so the version and build date
+      // become null.
+      if (in != null) {
+        props.load(in);
+      }
     } catch (IOException e) {
       logger.warn("Unable to load version properties: [" + VERSION_PROPS + "]", e);
     }
