@@ -7,7 +7,7 @@ import java.beans.PropertyChangeListener;
 
 /**
  * The model keeps the committed level while the slider previews on the window. OK commits the
- * slider level and Cancel restores the model's level.
+ * slider level; Cancel or closing the dialog restores the model's level.
  */
 public class OpacityLevelManager {
     private final OpacityLevelModel model;
@@ -40,6 +40,10 @@ public class OpacityLevelManager {
             view.setSliderValue((int)(model.getOpacityLevel() * 100));
             // This is needed when the slider already held that value, because then setSliderValue
             // fires no change and no preview runs.
+            view.setOpacityLevel(model.getOpacityLevel());
+        } else {
+            // Ok commits before hiding, so however the dialog closes, the window drops any
+            // preview and shows the model's level.
             view.setOpacityLevel(model.getOpacityLevel());
         }
     }
