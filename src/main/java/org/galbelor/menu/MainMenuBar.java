@@ -32,7 +32,7 @@ public class MainMenuBar extends JMenuBar implements MenuView {
 		fileMenu.setMnemonic(KeyEvent.VK_F);
 		loadSettingsItem = fileMenu.add("Load Settings");
 		loadSettingsItem.setIcon(icons.getLoad());
-		loadSettingsItem.setMnemonic(KeyEvent.VK_D);
+		loadSettingsItem.setMnemonic(KeyEvent.VK_L);
 		loadSettingsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_L, InputEvent.CTRL_MASK));
 		saveSettingsItem = fileMenu.add("Save Settings");
 		saveSettingsItem.setIcon(icons.getSave());
