@@ -7,6 +7,7 @@ import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.awt.event.ContainerAdapter;
 import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -321,7 +322,14 @@ public class TimeZoneGroupPanel extends JPanel
     */
    public void removeTimeZoneRemoveListener(final TimeZoneRemoveListener listener) {
       final ContainerListenerAdapter adapter = new ContainerListenerAdapter(listener);
-      displayPane.removeContainerListener(adapter);
+      // The pane removes only the identical instance, so the registered adapter that equals
+      // this one is looked up.
+      for (final ContainerListener registered : displayPane.getContainerListeners()) {
+         if (adapter.equals(registered)) {
+            displayPane.removeContainerListener(registered);
+            return;
+         }
+      }
    }
 
    /**
