@@ -51,7 +51,7 @@ public class BasicAWTUtilities implements AWTUtilities {
             int major = Integer.parseInt(tokens[0] + tokens[1]);
             int updateRev = Integer.parseInt(tokens[tokens.length - 1]);
             logger.debug("Major: [" + major + "] Update Rev: [" + updateRev + "]");
-            return (vendor.equals("http://java.sun.com/") && (major >= 16) && (updateRev >= 10));
+            return (vendor.equals("http://java.sun.com/") && ((major > 16) || ((major == 16) && (updateRev >= 10))));
         } catch (ArrayIndexOutOfBoundsException e) {
             logger.warn("Unable to determine JRE.  Translucency is disabled.", e);
         } catch (NumberFormatException e) {
