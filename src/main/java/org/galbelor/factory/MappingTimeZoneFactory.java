@@ -14,9 +14,8 @@ public class MappingTimeZoneFactory implements TimeZoneFactory {
 	public MappingTimeZoneFactory() {
 		// The resource name is relative, so it is looked up in this class's package rather than at
 		// the classpath root.
-		InputStream in = MappingTimeZoneFactory.class.getResourceAsStream(PROPERTIES_FILE_NAME);
 		tzMap = new Properties();
-		try {
+		try (InputStream in = MappingTimeZoneFactory.class.getResourceAsStream(PROPERTIES_FILE_NAME)) {
 			tzMap.load(in);
 			
 		} catch (IOException ioEx) {
