@@ -56,10 +56,10 @@ public class DefaultMainModel implements MainModel, OpacityLevelModel {
 	
 	@Override
 	public void loadDefaultSettings() {
-		alwaysOnTop = false;
-		translucent = false;
+		alwaysOnTop = AppPrefs.DEFAULT_ALWAYS_ON_TOP;
+		translucent = AppPrefs.DEFAULT_TRANSLUCENT;
 		// Used once translucency is switched on; 1.0 would mean fully opaque.
-		opacityLevel = 0.75f;
+		opacityLevel = AppPrefs.DEFAULT_OPACITY_LEVEL;
 	}
 	
 	@Override
