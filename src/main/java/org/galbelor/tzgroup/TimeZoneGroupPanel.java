@@ -134,8 +134,7 @@ public class TimeZoneGroupPanel extends JPanel
       // A throwaway display panel is created only to measure it. The minimum height fits five
       // displays: a 300x60 panel gives 300x300.
       final Dimension singlePanelSize = new TimeZoneDisplayPanel(icons).getPreferredSize();
-      final Dimension preferredSize = new Dimension(singlePanelSize.width, singlePanelSize.height * 5);
-      displayPane.setMinimumSize(preferredSize);
+      displayPane.setMinimumSize(new Dimension(singlePanelSize.width, singlePanelSize.height * 5));
       displayPane.setOpaque(false);
    }
 
@@ -225,11 +224,11 @@ public class TimeZoneGroupPanel extends JPanel
       final Insets outer = scrollPane.getInsets();
       logger.debug("Outer insets: " + outer);
       vbWidth += outer.right + outer.left;
-      final Dimension prefSize = new Dimension(
+      final Dimension scrollPaneMinSize = new Dimension(
             minSize.width + vertBar.width + vbWidth,
             minSize.height + 30);
-      logger.debug("Calculated preferred size: " + prefSize);
-      scrollPane.setMinimumSize(prefSize);
+      logger.debug("Calculated minimum size: " + scrollPaneMinSize);
+      scrollPane.setMinimumSize(scrollPaneMinSize);
    }
 
    /**
