@@ -73,8 +73,7 @@ public class TimeZoneDisplayPanel extends JPanel implements TimeZoneDisplayView 
         closeButton.setIcon(icons.getRemove());
 
         dateTimeField = new JTextField(17);
-        Font dateTimeFont = dateTimeField.getFont().deriveFont(Font.BOLD);
-        dateTimeField.setFont(dateTimeFont);
+        dateTimeField.setFont(dateTimeField.getFont().deriveFont(Font.BOLD));
         // The maximum is pinned to the preferred size so the field does not stretch.
         dateTimeField.setMaximumSize(dateTimeField.getPreferredSize());
         dateTimeField.getDocument().addDocumentListener(new DocumentListener() {

@@ -59,8 +59,7 @@ public class DefaultTimeZoneGroupModel implements TimeZoneGroupModel {
     * @return set of all TimeZone IDs known by the JRE.
     */
    private Set<String> createValidTimeZoneIds() {
-      final String[] ids = TimeZone.getAvailableIDs();
-      return new HashSet<String>(Arrays.asList(ids));
+      return new HashSet<String>(Arrays.asList(TimeZone.getAvailableIDs()));
    }
 
    /**
@@ -82,8 +81,7 @@ public class DefaultTimeZoneGroupModel implements TimeZoneGroupModel {
       // The ID can be null because TimeZonePair equality looks only at the display view, by
       // identity. List.remove drops only the first matching pair, and a view that is not in the
       // list leaves it unchanged.
-      final TimeZonePair toRemove = new TimeZonePair(null, remove);
-      timeZonePairs.remove(toRemove);
+      timeZonePairs.remove(new TimeZonePair(null, remove));
    }
 
    /**

@@ -312,8 +312,7 @@ public class TimeZoneGroupPanel extends JPanel
     */
    public void addTimeZoneRemoveListener(final TimeZoneRemoveListener listener) {
       // Each call wraps the listener in a new adapter.
-      final ContainerListenerAdapter adapter = new ContainerListenerAdapter(listener);
-      displayPane.addContainerListener(adapter);
+      displayPane.addContainerListener(new ContainerListenerAdapter(listener));
    }
 
    /**
