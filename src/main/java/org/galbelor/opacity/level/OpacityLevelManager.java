@@ -38,14 +38,11 @@ public class OpacityLevelManager {
         if (isVisible) {
             // The cast truncates, e.g. 0.756 becomes 75.
             view.setSliderValue((int)(model.getOpacityLevel() * 100));
-            // This is needed when the slider already held that value, because then setSliderValue
-            // fires no change and no preview runs.
-            view.setOpacityLevel(model.getOpacityLevel());
-        } else {
-            // Ok commits before hiding, so however the dialog closes, the window drops any
-            // preview and shows the model's level.
-            view.setOpacityLevel(model.getOpacityLevel());
         }
+        // On show, this is needed when the slider already held that value, because then
+        // setSliderValue fires no change and no preview runs. Ok commits before hiding, so however
+        // the dialog closes, the window drops any preview and shows the model's level.
+        view.setOpacityLevel(model.getOpacityLevel());
     }
     
     private void registerListeners() {
